@@ -1,0 +1,13 @@
+/* Stand-in for the runtime library's intent wrapper. */
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+    public void Initialize(String action, String uri) {
+        setObject(new Intent(action, uri.isEmpty() ? null : Uri.parse(uri)));
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the runtime library's map, keeping the insertion order. */
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+import java.util.LinkedHashMap;
+
+public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
+    public void Initialize() {
+        setObject(new LinkedHashMap<>());
+    }
+
+    public void Put(Object key, Object value) {
+        getObject().put(key, value);
+    }
+
+    public Object Get(Object key) {
+        return getObject().get(key);
+    }
+
+    public boolean ContainsKey(Object key) {
+        return getObject().containsKey(key);
+    }
+}
