@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.TextViewWrapper;
+import mobi.mindware.admob.interstitial.AdmobInterstitialsAds;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -62,6 +67,31 @@ final class App {
         assertTrue(view.isShown() && view.isEnabled());
         view.performClick();
         idle();
+    }
+
+    static String text(TextViewWrapper<?> label) {
+        return label.getObject().getText().toString();
+    }
+
+    /** Presses the back key on the screen. */
+    static void pressBack(Activity screen) {
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** The interstitial stand-in, counting its shows. */
+    static class CountingAd extends AdmobInterstitialsAds {
+        int shown;
+
+        CountingAd(int status) {
+            Status = status;
+        }
+
+        @Override
+        public void Show(BA ba) {
+            shown++;
+            super.Show(ba);
+        }
     }
 
     /** Opens the screen that the activity started, which must be of the given class. */

@@ -3,17 +3,16 @@ package com.nordevio.moldar;
 import static com.nordevio.moldar.App.follow;
 import static com.nordevio.moldar.App.openMain;
 import static com.nordevio.moldar.App.tap;
+import static com.nordevio.moldar.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 
-import anywheresoftware.b4a.BA;
-import mobi.mindware.admob.interstitial.AdmobInterstitialsAds;
+import com.nordevio.moldar.App.CountingAd;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,10 +30,6 @@ public class MainTest {
     @Before
     public void newProcess() throws Exception {
         App.newProcess();
-    }
-
-    private static String text(anywheresoftware.b4a.objects.TextViewWrapper<?> label) {
-        return label.getObject().getText().toString();
     }
 
     private static View view(anywheresoftware.b4a.objects.ViewWrapper<?> wrapper) {
@@ -114,23 +109,10 @@ public class MainTest {
         assertEquals("Feria", follow(screen, feria.class).get().getTitle().toString());
     }
 
-    /** Counts the shows of the interstitial stand-in that main holds. */
-    private static class CountingAd extends AdmobInterstitialsAds {
-        int shown;
-
-        @Override
-        public void Show(BA ba) {
-            shown++;
-            super.Show(ba);
-        }
-    }
-
     private static CountingAd pressBack(main screen, int status) {
-        CountingAd ad = new CountingAd();
-        ad.Status = status;
+        CountingAd ad = new CountingAd(status);
         screen._mwadinterstitial = ad;
-        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        App.idle();
+        App.pressBack(screen);
         return ad;
     }
 

@@ -2,17 +2,14 @@ package com.nordevio.moldar;
 
 import static com.nordevio.moldar.App.openTarot;
 import static com.nordevio.moldar.App.tap;
+import static com.nordevio.moldar.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.Drawable;
-import android.view.KeyEvent;
 import android.widget.ImageView;
-
-import anywheresoftware.b4a.BA;
-import mobi.mindware.admob.interstitial.AdmobInterstitialsAds;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -31,10 +28,6 @@ public class TarotTest {
     @Before
     public void newProcess() throws Exception {
         App.newProcess();
-    }
-
-    private static String text(anywheresoftware.b4a.objects.TextViewWrapper<?> label) {
-        return label.getObject().getText().toString();
     }
 
     private static ImageView[] cards(tarot reading) {
@@ -134,26 +127,13 @@ public class TarotTest {
         assertEquals(expected.toString(), text(reading._lbltext));
     }
 
-    /** Counts the shows of the interstitial stand-in that tarot holds. */
-    private static class CountingAd extends AdmobInterstitialsAds {
-        int shown;
-
-        @Override
-        public void Show(BA ba) {
-            shown++;
-            super.Show(ba);
-        }
-    }
-
     @Test
     public void backKeyShowsTheReadyInterstitialAndClosesTheReading() {
         tarot reading = openTarot();
         assertEquals(2, reading._adinter.Status);
-        CountingAd ad = new CountingAd();
-        ad.Status = 2;
+        App.CountingAd ad = new App.CountingAd(2);
         reading._adinter = ad;
-        reading.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        App.idle();
+        App.pressBack(reading);
         assertEquals(1, ad.shown);
         assertTrue(reading.isFinishing());
     }
