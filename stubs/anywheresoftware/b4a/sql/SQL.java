@@ -9,12 +9,14 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 public class SQL {
     private SQLiteDatabase db;
 
-    /** Opens the SQLite file, closing the one opened before. */
+    /** Opens the SQLite file. */
     public void Initialize(String dir, String fileName, boolean createIfNecessary) {
-        if (db != null)
-            db.close();
         db = SQLiteDatabase.openDatabase(new java.io.File(dir, fileName).getPath(), null,
                 createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    public void Close() {
+        db.close();
     }
 
     public Cursor ExecQuery(String query) {

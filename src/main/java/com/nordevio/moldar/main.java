@@ -370,9 +370,12 @@ _bsonido = anywheresoftware.b4a.keywords.Common.True;
 _nratiow = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
 _nratioh = mostCurrent._activity.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (480));
 _smonedas = "0003";
-_mpgong.Initialize();
+if (_firsttime) { 
+_mpgong.Initialize();};
 _mpgong.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"gong.mp3");
-// the database is always refreshed from the copy in the assets
+// the database is always refreshed from the copy in the assets, after the old connection is closed
+if (_firsttime == false) { 
+_sql1.Close();};
 anywheresoftware.b4a.keywords.Common.File.Delete(_dbfiledir,_dbfilename);
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_dbfiledir,_dbfilename))) { 
 anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_dbfilename,_dbfiledir,_dbfilename);
@@ -474,6 +477,7 @@ _mapmoldarini.Put((Object)("Idioma"),(Object)(_sidioma));
 mostCurrent._pn_idioma.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The start layout and its texts are rebuilt only for a non-empty language code.
 if ((_sidioma).equals("") == false) { 
+mostCurrent._activity.RemoveAllViews();
 _load_inicio();};
 return "";
 }

@@ -560,6 +560,9 @@ _c3.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELEC
 _c3.setPosition((int) (0));
 // The language code doubles as the column name holding the translated text
 _txt = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,_tu)+": "+_c2.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Arcano")+": "+_c3.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_c1.GetString(mostCurrent._main._sidioma);
+_c1.Close();
+_c2.Close();
+_c3.Close();
 return _txt;
 }
 /**
@@ -671,9 +674,9 @@ return "";
 public static String  _mover() throws Exception{
 int _d = 0;
 // Shows the same random picture on all four cards as a shuffling effect
-_d = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (4));
+_d = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5));
 if (_d==4) { 
-mostCurrent._img_tu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Moldar_carta.png").getObject()));};
+mostCurrent._img_tu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moldar_carta.png").getObject()));};
 if (_d==2) { 
 mostCurrent._img_tu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"sol.png").getObject()));};
 if (_d==3) { 

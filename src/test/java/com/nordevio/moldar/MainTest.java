@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.nordevio.moldar.App.CountingAd;
 
@@ -55,11 +56,15 @@ public class MainTest {
     @Test
     public void languageButtonRebuildsTheScreenInTheCheckedLanguage() {
         main screen = openMain().get();
+        ViewGroup layout = (ViewGroup) view(screen._lb_idioma).getParent();
+        int views = layout.getChildCount();
         tap(view(screen._lb_idioma));
         assertTrue(view(screen._pn_idioma).isShown());
         tap(view(screen._rben));
         tap(view(screen._bt_idioma));
         assertFalse(view(screen._pn_idioma).isShown());
+        // The rebuilt layout and banner replace the old ones.
+        assertEquals(views, layout.getChildCount());
         assertEquals("Predictions", screen.getTitle().toString());
         assertEquals("Language", text(screen._lb_idioma));
         assertEquals("Sound on", text(screen._rbsoundon));
