@@ -42,7 +42,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _sv_1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbltext = null;
 public anywheresoftware.b4a.objects.StringUtils _strutil = null;
-public static String _stxt = "";
+public String _stxt = "";
 public anywheresoftware.b4a.objects.ImageViewWrapper _img_tu = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _img_el = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _img_situacion = null;
@@ -368,25 +368,25 @@ public static void initializeProcessGlobals() {
  * sets localized captions, and resets the reading state.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-double _ancho = 0;
-double _ancho2 = 0;
+double _nleft = 0;
+double _nancho = 0;
 double _anchop = 0;
 double _altop = 0;
 mostCurrent._activity.LoadLayout("Tarot",mostCurrent.activityBA);
 mostCurrent._activity.setTitle("Tarot");
 // The banner is 320 dip wide and centred on wide screens. Example: 720 px at density 1.5 gives 320
-// dip = 480 px, so _ancho = (720-480)/2 = 120. Narrower screens get a full-width banner starting
+// dip = 480 px, so _nleft = (720-480)/2 = 120. Narrower screens get a full-width banner starting
 // at x = 0.
 if (mostCurrent._activity.getWidth()>=anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320))) { 
-_ancho = (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/2.0;
-_ancho2 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
+_nleft = (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/2.0;
+_nancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
  }else {
-_ancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
-_ancho2 = mostCurrent._activity.getWidth();
+_nleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
+_nancho = mostCurrent._activity.getWidth();
  };
 mostCurrent._adview5.Initialize(mostCurrent.activityBA,"Ad","ADMOB_BANNER_AD_UNIT_ID");
 // The banner is 50 dip high and sits on the bottom edge, with its top at 100%y minus 50 dip.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview5.getObject()),(int) (_ancho),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (_ancho2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview5.getObject()),(int) (_nleft),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (_nancho),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview5.LoadAd();
 // Scale factors relative to a 320x480 dip reference screen
 _anchop = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
@@ -540,11 +540,11 @@ _idres = (int) (-1);
 return "";
 }
 /**
- * Builds one text block for a card id. _tu is bound as the Tipo value and also used as the label
+ * Builds one text block for a card id. _tipo is bound as the Tipo value and also used as the label
  * key. Each of the three queries must return at least one row, because each cursor is moved to row
  * 0.
  */
-public static String  _devuelve_txt(int _idx,String _tu) throws Exception{
+public static String  _devuelve_txt(int _idx,String _tipo) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c2 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _c3 = null;
@@ -552,14 +552,14 @@ String _txt = "";
 _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c3 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_c1.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM Tarot_amor WHERE Cod_carta="+BA.NumberToString(_idx)+" and Tipo = ?",new String[]{_tu})));
+_c1.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM Tarot_amor WHERE Cod_carta="+BA.NumberToString(_idx)+" and Tipo = ?",new String[]{_tipo})));
 _c1.setPosition((int) (0));
 _c2.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELECT * FROM Cartas WHERE Cod_carta="+BA.NumberToString(_idx))));
 _c2.setPosition((int) (0));
 _c3.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELECT * FROM Significado_cartas WHERE Cod_carta="+BA.NumberToString(_idx)+" and Posicion ='Derecho'")));
 _c3.setPosition((int) (0));
 // The language code doubles as the column name holding the translated text
-_txt = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,_tu)+": "+_c2.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Arcano")+": "+_c3.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_c1.GetString(mostCurrent._main._sidioma);
+_txt = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,_tipo)+": "+_c2.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Arcano")+": "+_c3.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_c1.GetString(mostCurrent._main._sidioma);
 _c1.Close();
 _c2.Close();
 _c3.Close();
