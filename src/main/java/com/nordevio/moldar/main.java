@@ -40,8 +40,7 @@ public class main extends Activity implements B4AActivity{
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.nordevio.moldar", "com.nordevio.moldar.main");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
 		else if (previousOne != null) {
@@ -61,8 +60,7 @@ public class main extends Activity implements B4AActivity{
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	/**
@@ -202,8 +200,7 @@ public class main extends Activity implements B4AActivity{
 				return true;
 			}
 			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 					return true;
 			}
 		}
@@ -275,8 +272,7 @@ public class main extends Activity implements B4AActivity{
         mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {

@@ -91,8 +91,7 @@ public static Class<?> getObject() {
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.nordevio.moldar", "com.nordevio.moldar.tarot");
 			processBA.loadHtSubs(this.getClass());
-		    float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-		    BALayout.setDeviceScale(deviceScale);
+		    BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
         }
         else if (previousOne != null) {
@@ -111,10 +110,9 @@ public static Class<?> getObject() {
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
 		// The layout has no size until Android measures it. Building the screen waits for that,
 		// polling every 5 ms.
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	private static class WaitForLayout implements Runnable {
@@ -248,8 +246,7 @@ public static Class<?> getObject() {
 				return true;
 			}
 			else {
-				boolean res =  new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 					return true;
 			}
 		}
@@ -325,8 +322,7 @@ public static Class<?> getObject() {
 		if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	// Resume is posted, so it runs after onResume returns and only if this instance is
         	// still current then.
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
@@ -499,18 +495,14 @@ mostCurrent._label1.setText(mostCurrent._main._smonedas);
 mostCurrent._main._mapmoldarini.Put((Object)("Monedas"),(Object)(mostCurrent._main._smonedas));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(mostCurrent._main._dbfiledir,"Init.txt",mostCurrent._main._mapmoldarini);
 mostCurrent._lb1.setText("");
-{
-final int step61 = 1;
-final int limit61 = (int) (15);
 // Fifteen shuffle frames. DoEvents lets the screen repaint between frames while this loop holds
 // the main thread.
-for (_i = (int) (1) ; (step61 > 0 && _i <= limit61) || (step61 < 0 && _i >= limit61); _i = ((int)(0 + _i + step61))) {
+for (_i = 1; _i <= 15; _i++) {
 _mover();
 anywheresoftware.b4a.keywords.Common.DoEvents();
 mostCurrent._functions._my_timer(mostCurrent.activityBA,(long) (100));
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
-};
 _nabrir = (int) (0);
 mostCurrent._lb1.setText(mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Pulsa_carta"));
 mostCurrent._img_tu.setEnabled(anywheresoftware.b4a.keywords.Common.True);
