@@ -7,6 +7,7 @@ package anywheresoftware.b4a.keywords;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -152,8 +153,8 @@ public class Common {
     }
 
     public static class Colors {
-        public static final int Transparent = 0;
-        public static final int Black = 0xFF000000;
-        public static final int Red = 0xFFFF0000;
+        public static final int Transparent = Color.TRANSPARENT;
+        public static final int Black = Color.BLACK;
+        public static final int Red = Color.RED;
     }
 }

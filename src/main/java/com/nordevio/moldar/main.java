@@ -121,7 +121,7 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11 on and is reached by reflection. It makes
         // the menu rebuild with items added during create and resume.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -144,12 +144,11 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
-                    // setShowAsAction is called by reflection with 1 only for items marked for the
-                    // bar.
+                    // setShowAsAction is called by reflection only for items marked for the bar.
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -193,7 +192,7 @@ public class main extends Activity implements B4AActivity{
 			// On API 18 and later, the back key is acknowledged at once and the handler runs later
 			// from the message queue. Any decision to close is then made by runDirectly.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);

@@ -171,7 +171,7 @@ public static Class<?> getObject() {
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11. It is called through reflection so that menu
         // items added during create get shown.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -196,12 +196,11 @@ public static Class<?> getObject() {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is called through
-				        // reflection because the method exists only from API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // Called through reflection because the method exists only from API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -239,7 +238,7 @@ public static Class<?> getObject() {
 			// On API 18 and later the back key is consumed at once, and the event runs later from
 			// the handler after onKeyDown returns.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hke = new HandleKeyDelayed();
 				hke.kc = keyCode;
 				BA.handler.post(hke);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -81,7 +82,7 @@ public class TarotTest {
         tarot reading = openTarot();
         tap(reading._bt_start.getObject());
         assertEquals("No tienes monedas suficientes", text(reading._lb1));
-        assertEquals(0xFFFF0000, reading._lb1.getObject().getCurrentTextColor());
+        assertEquals(Color.RED, reading._lb1.getObject().getCurrentTextColor());
         assertEquals("2", text(reading._label1));
         for (ImageView card : cards(reading))
             assertFalse(card.isEnabled());
