@@ -17,7 +17,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _c = null;
 String _txt = "";
 _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c.setObject((android.database.Cursor)(main._sql1.ExecQuery2("SELECT * FROM Literales WHERE Clave = ?",new String[]{_clave})));
-_c.setPosition((int) (0));
+_c.setPosition(0);
 _txt = _c.GetString(_idioma);
 _c.Close();
 return _txt;
@@ -38,7 +38,7 @@ return "";
  */
 public static String  _my_timer(anywheresoftware.b4a.BA _ba,long _ms) throws Exception{
 long _fin = 0L;
-_fin = (long) (anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_ms);
+_fin = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_ms;
 while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_fin) {
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }

@@ -362,8 +362,8 @@ _ssonido = "True";
 _bsonido = anywheresoftware.b4a.keywords.Common.True;
 // Ratios are relative to a 320x480 dip design. For example, at density 2 a 720 px wide screen
 // gives 720 / 640 = 1.125, and 1280 px high gives 1280 / 960 = 1.333.
-_nratiow = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
-_nratioh = mostCurrent._activity.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (480));
+_nratiow = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent(320);
+_nratioh = mostCurrent._activity.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent(480);
 _smonedas = "0003";
 if (_firsttime) { 
 _mpgong.Initialize();};
@@ -383,26 +383,26 @@ _svoto = "False";
 // exactly "False", compared case-sensitively.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_dbfiledir,"Init.txt")) { 
 _mapmoldarini = anywheresoftware.b4a.keywords.Common.File.ReadMap(_dbfiledir,"Init.txt");
-_sidioma = BA.ObjectToString(_mapmoldarini.Get((Object)("Idioma")));
-_ssonido = BA.ObjectToString(_mapmoldarini.Get((Object)("Sonido")));
-_smonedas = BA.ObjectToString(_mapmoldarini.Get((Object)("Monedas")));
+_sidioma = BA.ObjectToString(_mapmoldarini.Get("Idioma"));
+_ssonido = BA.ObjectToString(_mapmoldarini.Get("Sonido"));
+_smonedas = BA.ObjectToString(_mapmoldarini.Get("Monedas"));
 _bsonido = anywheresoftware.b4a.keywords.Common.True;
 if ((_ssonido).equals("False")) { 
 _bsonido = anywheresoftware.b4a.keywords.Common.False;
  };
-_svoto = BA.ObjectToString(_mapmoldarini.Get((Object)("Voto")));
+_svoto = BA.ObjectToString(_mapmoldarini.Get("Voto"));
  }else {
 // On the first run the map holds the defaults ES, True, 0003 and False. It reaches Init.txt only
 // when activity_pause writes it.
 _mapmoldarini.Initialize();
-_mapmoldarini.Put((Object)("Idioma"),(Object)(_sidioma));
-_mapmoldarini.Put((Object)("Sonido"),(Object)(_ssonido));
-_mapmoldarini.Put((Object)("Monedas"),(Object)(_smonedas));
-_mapmoldarini.Put((Object)("Voto"),(Object)("False"));
+_mapmoldarini.Put("Idioma",_sidioma);
+_mapmoldarini.Put("Sonido",_ssonido);
+_mapmoldarini.Put("Monedas",_smonedas);
+_mapmoldarini.Put("Voto","False");
  };
 // Settings files without a Voto entry get "False" added.
-if (anywheresoftware.b4a.keywords.Common.Not(_mapmoldarini.ContainsKey((Object)("Voto")))) { 
-_mapmoldarini.Put((Object)("Voto"),(Object)("False"));
+if (anywheresoftware.b4a.keywords.Common.Not(_mapmoldarini.ContainsKey("Voto"))) { 
+_mapmoldarini.Put("Voto","False");
 _svoto = "False";
  };
 anywheresoftware.b4a.keywords.Common.Log(_svoto);
@@ -451,7 +451,7 @@ return "";
 public static String  _ask_votes() throws Exception{
 final anywheresoftware.b4a.objects.IntentWrapper _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW","market://details?id=com.nordevio.moldar");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_i.getObject());
 return "";
 }
 /**
@@ -468,7 +468,7 @@ _sidioma = "EN";
 if (mostCurrent._rbpt.getChecked()) { 
 _sidioma = "PT";
  };
-_mapmoldarini.Put((Object)("Idioma"),(Object)(_sidioma));
+_mapmoldarini.Put("Idioma",_sidioma);
 mostCurrent._pn_idioma.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The start layout and its texts are rebuilt only for a non-empty language code.
 if ((_sidioma).equals("") == false) { 
@@ -485,14 +485,14 @@ _ssonido = "False";
 _bsonido = anywheresoftware.b4a.keywords.Common.False;
  };
 // Stored in the settings map, which activity_pause writes to Init.txt.
-_mapmoldarini.Put((Object)("Sonido"),(Object)(_ssonido));
+_mapmoldarini.Put("Sonido",_ssonido);
 mostCurrent._pn_sonido.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _conect_facebook() throws Exception{
 final anywheresoftware.b4a.objects.IntentWrapper _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW","http://www.facebook.com/sample.page");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_i.getObject());
 return "";
 }
 /**
@@ -573,7 +573,7 @@ _conect_facebook();
 return "";
 }
 public static String  _lb_feria_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("Feria"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"Feria");
 return "";
 }
 public static String  _lb_idioma_click() throws Exception{
@@ -585,9 +585,9 @@ public static String  _lb_predicciones_click() throws Exception{
 if (_bsonido==anywheresoftware.b4a.keywords.Common.True) { 
 _mpgong.Play();};
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._functions._my_timer(mostCurrent.activityBA,(long) (2400));
+mostCurrent._functions._my_timer(mostCurrent.activityBA,2400);
 // The Moldar activity is started only after functions._my_timer returns.
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("Moldar"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"Moldar");
 return "";
 }
 public static String  _lb_sonido_click() throws Exception{
@@ -602,19 +602,19 @@ mostCurrent._pn_idioma.setVisible(anywheresoftware.b4a.keywords.Common.False);
 double _nancho = 0;
 int _nleft = 0;
 // the banner is at most 320dip wide and centred horizontally
-if (mostCurrent._activity.getWidth()>=anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320))) { 
+if (mostCurrent._activity.getWidth()>=anywheresoftware.b4a.keywords.Common.DipToCurrent(320)) { 
 // For example, with a 720 px width at density 2, the 640 px banner starts at (720 - 640) / 2 = 40
 // px.
-_nleft = (int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/(double)2);
-_nancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
+_nleft = (int) ((mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(320))/(double)2);
+_nancho = anywheresoftware.b4a.keywords.Common.DipToCurrent(320);
  }else {
 // On screens narrower than 320 dip the banner takes the full width from the left edge.
-_nleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
+_nleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(0);
 _nancho = mostCurrent._activity.getWidth();
  };
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 // The banner is 50 dip high and placed along the bottom edge of the activity.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),_nleft,(int) (mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (_nancho),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),_nleft,mostCurrent._activity.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),(int) (_nancho),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._img_moldarin.getObject()))),_nratioh,_nratiow);
 mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._img_moldartxt.getObject()))),_nratioh,_nratiow);
@@ -683,7 +683,7 @@ return "";
 public static String  _send_mail() throws Exception{
 final anywheresoftware.b4a.objects.IntentWrapper _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.SEND","market://details?id=com.nordevio.moldar");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_i.getObject());
 return "";
 }
 public static String  _show_interstitial() throws Exception{
@@ -700,13 +700,13 @@ return "";
 public static String  _soundoff_click() throws Exception{
 _ssonido = "False";
 _bsonido = anywheresoftware.b4a.keywords.Common.False;
-_mapmoldarini.Put((Object)("Sonido"),(Object)(_ssonido));
+_mapmoldarini.Put("Sonido",_ssonido);
 return "";
 }
 public static String  _soundon_click() throws Exception{
 _ssonido = "True";
 _bsonido = anywheresoftware.b4a.keywords.Common.True;
-_mapmoldarini.Put((Object)("Sonido"),(Object)(_ssonido));
+_mapmoldarini.Put("Sonido",_ssonido);
 return "";
 }
 }

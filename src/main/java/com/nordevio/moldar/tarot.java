@@ -372,26 +372,26 @@ mostCurrent._activity.setTitle("Tarot");
 // The banner is 320 dip wide and centred on wide screens. Example: 720 px at density 1.5 gives 320
 // dip = 480 px, so _nleft = (720-480)/2 = 120. Narrower screens get a full-width banner starting
 // at x = 0.
-if (mostCurrent._activity.getWidth()>=anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320))) { 
-_nleft = (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)))/2.0;
-_nancho = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
+if (mostCurrent._activity.getWidth()>=anywheresoftware.b4a.keywords.Common.DipToCurrent(320)) { 
+_nleft = (mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(320))/2.0;
+_nancho = anywheresoftware.b4a.keywords.Common.DipToCurrent(320);
  }else {
-_nleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
+_nleft = anywheresoftware.b4a.keywords.Common.DipToCurrent(0);
 _nancho = mostCurrent._activity.getWidth();
  };
 mostCurrent._adview5.Initialize(mostCurrent.activityBA,"Ad","ADMOB_BANNER_AD_UNIT_ID");
 // The banner is 50 dip high and sits on the bottom edge, with its top at 100%y minus 50 dip.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview5.getObject()),(int) (_nleft),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(int) (_nancho),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview5.getObject()),(int) (_nleft),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),(int) (_nancho),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview5.LoadAd();
 // Scale factors relative to a 320x480 dip reference screen
-_anchop = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320));
+_anchop = mostCurrent._activity.getWidth()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent(320);
 // Example: a 720x1280 px screen at density 1.5 gives _anchop = 720/480 = 1.5 and _altop = 1280/720
 // ≈ 1.78.
-_altop = mostCurrent._activity.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (480));
+_altop = mostCurrent._activity.getHeight()/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent(480);
 mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._sv_1.getObject()))),_altop,_anchop);
 // The text label goes inside the scroll panel with 25 dip margins on each side. Its height is set
 // again in _settext.
-mostCurrent._sv_1.getPanel().AddView((android.view.View)(mostCurrent._lbltext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (mostCurrent._sv_1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._sv_1.getPanel().AddView((android.view.View)(mostCurrent._lbltext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(25),anywheresoftware.b4a.keywords.Common.DipToCurrent(10),mostCurrent._sv_1.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._bt_start.getObject()))),_altop,_anchop);
 mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._bt_leer.getObject()))),_altop,_anchop);
 mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lb1.getObject()))),_altop,_anchop);
@@ -408,12 +408,12 @@ mostCurrent._functions._escalar(mostCurrent.activityBA,(anywheresoftware.b4a.obj
 // Both buttons are 150 dip wide, starting at the banner's left edge 170 dip apart. That leaves a
 // 20 dip gap, and the pair spans the 320 dip banner width.
 mostCurrent._bt_start.setLeft(mostCurrent._adview5.getLeft());
-mostCurrent._bt_leer.setLeft((int) (mostCurrent._bt_start.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (170))));
-mostCurrent._bt_start.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)));
-mostCurrent._bt_leer.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)));
+mostCurrent._bt_leer.setLeft(mostCurrent._bt_start.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent(170));
+mostCurrent._bt_start.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(150));
+mostCurrent._bt_leer.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(150));
 // Each button sits 3 dip above the banner.
-mostCurrent._bt_start.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._adview5.getHeight()-mostCurrent._bt_start.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
-mostCurrent._bt_leer.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._adview5.getHeight()-mostCurrent._bt_leer.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
+mostCurrent._bt_start.setTop(mostCurrent._activity.getHeight()-mostCurrent._adview5.getHeight()-mostCurrent._bt_start.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
+mostCurrent._bt_leer.setTop(mostCurrent._activity.getHeight()-mostCurrent._adview5.getHeight()-mostCurrent._bt_leer.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 // Reading stays disabled until all four cards are turned over.
 mostCurrent._bt_leer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbltext.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -442,11 +442,11 @@ mostCurrent._img_el.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_situacion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_resultado.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // No card is drawn yet. The card views stay disabled until a shuffle succeeds.
-_idtu = (int) (-1);
-_idel = (int) (-1);
-_idsit = (int) (-1);
-_idres = (int) (-1);
-_nabrir = (int) (0);
+_idtu = -1;
+_idel = -1;
+_idsit = -1;
+_idres = -1;
+_nabrir = 0;
 mostCurrent._adinter.Initialize(mostCurrent.activityBA,"mwadi","ADMOB_INTERSTITIAL_AD_UNIT_ID");
 mostCurrent._adinter.LoadAd(mostCurrent.activityBA);
 return "";
@@ -466,7 +466,7 @@ return "";
 }
 public static String  _bt_leer_click() throws Exception{
 // Resets the counter so that a new reading starts from zero opened cards.
-_nabrir = (int) (0);
+_nabrir = 0;
 mostCurrent._bt_leer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bt_start.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._img_tu.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -491,7 +491,7 @@ mostCurrent._main._smonedas = BA.NumberToString(0);};
 mostCurrent._label1.setText(mostCurrent._main._smonedas);
 // The new balance is written to Init.txt immediately, so the charge persists even if the app is
 // closed during the shuffle.
-mostCurrent._main._mapmoldarini.Put((Object)("Monedas"),(Object)(mostCurrent._main._smonedas));
+mostCurrent._main._mapmoldarini.Put("Monedas",mostCurrent._main._smonedas);
 anywheresoftware.b4a.keywords.Common.File.WriteMap(mostCurrent._main._dbfiledir,"Init.txt",mostCurrent._main._mapmoldarini);
 mostCurrent._lb1.setText("");
 // Fifteen shuffle frames. DoEvents lets the screen repaint between frames while this loop holds
@@ -499,20 +499,20 @@ mostCurrent._lb1.setText("");
 for (_i = 1; _i <= 15; _i++) {
 _mover();
 anywheresoftware.b4a.keywords.Common.DoEvents();
-mostCurrent._functions._my_timer(mostCurrent.activityBA,(long) (100));
+mostCurrent._functions._my_timer(mostCurrent.activityBA,100);
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
-_nabrir = (int) (0);
+_nabrir = 0;
 mostCurrent._lb1.setText(mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Pulsa_carta"));
 mostCurrent._img_tu.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._img_el.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._img_situacion.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._img_resultado.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // Ids are reset so each card's uniqueness check compares only against cards drawn in this reading.
-_idtu = (int) (-1);
-_idel = (int) (-1);
-_idsit = (int) (-1);
-_idres = (int) (-1);
+_idtu = -1;
+_idel = -1;
+_idsit = -1;
+_idres = -1;
 }else {
 // With fewer than 3 coins, the cards and the read button are locked. Start stays disabled from the
 // line above.
@@ -523,10 +523,10 @@ mostCurrent._img_el.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_situacion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._img_resultado.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._bt_leer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_idtu = (int) (-1);
-_idel = (int) (-1);
-_idsit = (int) (-1);
-_idres = (int) (-1);
+_idtu = -1;
+_idel = -1;
+_idsit = -1;
+_idres = -1;
  };
 return "";
 }
@@ -544,13 +544,13 @@ _c1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c3 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _c1.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery2("SELECT * FROM Tarot_amor WHERE Cod_carta="+BA.NumberToString(_idx)+" and Tipo = ?",new String[]{_tipo})));
-_c1.setPosition((int) (0));
+_c1.setPosition(0);
 _c2.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELECT * FROM Cartas WHERE Cod_carta="+BA.NumberToString(_idx))));
-_c2.setPosition((int) (0));
+_c2.setPosition(0);
 _c3.setObject((android.database.Cursor)(mostCurrent._main._sql1.ExecQuery("SELECT * FROM Significado_cartas WHERE Cod_carta="+BA.NumberToString(_idx)+" and Posicion ='Derecho'")));
-_c3.setPosition((int) (0));
+_c3.setPosition(0);
 // The language code doubles as the column name holding the translated text
-_txt = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,_tipo)+": "+_c2.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Arcano")+": "+_c3.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (13)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_c1.GetString(mostCurrent._main._sidioma);
+_txt = BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,_tipo)+": "+_c2.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+mostCurrent._functions._lee_literal(mostCurrent.activityBA,mostCurrent._main._sidioma,"Arcano")+": "+_c3.GetString(mostCurrent._main._sidioma)+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(13))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(10))+_c1.GetString(mostCurrent._main._sidioma);
 _c1.Close();
 _c2.Close();
 _c3.Close();
@@ -562,7 +562,7 @@ return _txt;
  */
 public static String  _globals() throws Exception{
 mostCurrent._sv_1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._sv_1.Initialize(mostCurrent.activityBA,(int) (100));
+mostCurrent._sv_1.Initialize(mostCurrent.activityBA,100);
 mostCurrent._lbltext = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lbltext.Initialize(mostCurrent.activityBA,"");
 mostCurrent._stxt = "";
@@ -584,24 +584,24 @@ mostCurrent._lb_situacion = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lb_resultado = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._bt_start = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._bt_leer = new anywheresoftware.b4a.objects.ButtonWrapper();
-_nabrir = (int) (0);
+_nabrir = 0;
 mostCurrent._adview5 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._adinter = new mobi.mindware.admob.interstitial.AdmobInterstitialsAds();
-_idtu = (int) (0);
-_idel = (int) (0);
-_idsit = (int) (0);
-_idres = (int) (0);
+_idtu = 0;
+_idel = 0;
+_idsit = 0;
+_idres = 0;
 return "";
 }
 public static String  _img_el_click() throws Exception{
 mostCurrent._img_el.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Each card view disables itself on click, so each position adds to the count only once per
 // reading.
-_nabrir = (int) (_nabrir+1);
+_nabrir = _nabrir+1;
 // Draw a card that is not already on the table
-_idel = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_idel = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
 while (_idtu==_idel || _idel==_idsit || _idel==_idres) {
-_idel = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_idel = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
  }
 ;
 // Card images are asset files named c followed by the id, for example c7.jpg.
@@ -614,10 +614,10 @@ return "";
 }
 public static String  _img_resultado_click() throws Exception{
 mostCurrent._img_resultado.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_nabrir = (int) (_nabrir+1);
-_idres = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_nabrir = _nabrir+1;
+_idres = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
 while (_idtu==_idres || _idel==_idres || _idsit==_idres) {
-_idres = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_idres = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
  }
 ;
 mostCurrent._img_resultado.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"c"+BA.NumberToString(_idres)+".jpg").getObject()));
@@ -629,10 +629,10 @@ return "";
 }
 public static String  _img_situacion_click() throws Exception{
 mostCurrent._img_situacion.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_nabrir = (int) (_nabrir+1);
-_idsit = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_nabrir = _nabrir+1;
+_idsit = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
 while (_idtu==_idsit || _idel==_idsit || _idsit==_idres) {
-_idsit = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_idsit = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
  }
 ;
 mostCurrent._img_situacion.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"c"+BA.NumberToString(_idsit)+".jpg").getObject()));
@@ -644,12 +644,12 @@ return "";
 }
 public static String  _img_tu_click() throws Exception{
 mostCurrent._img_tu.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-_nabrir = (int) (_nabrir+1);
+_nabrir = _nabrir+1;
 // Rnd(1, 22) returns 1 to 21, so card ids run from 0 to 20.
-_idtu = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_idtu = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
 // Redraws until this id differs from the other three positions. Ids still at -1 never match.
 while (_idtu==_idel || _idtu==_idsit || _idtu==_idres) {
-_idtu = (int) (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (22))-1);
+_idtu = anywheresoftware.b4a.keywords.Common.Rnd(1,22)-1;
  }
 ;
 mostCurrent._img_tu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"c"+BA.NumberToString(_idtu)+".jpg").getObject()));
@@ -665,7 +665,7 @@ return "";
 public static String  _mover() throws Exception{
 int _d = 0;
 // Shows the same random picture on all four cards as a shuffling effect
-_d = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (5));
+_d = anywheresoftware.b4a.keywords.Common.Rnd(1,5);
 if (_d==4) { 
 mostCurrent._img_tu.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moldar_carta.png").getObject()));};
 if (_d==2) { 
@@ -718,24 +718,24 @@ mostCurrent._stxt = mostCurrent._stxt+_devuelve_txt(_idres,"Resultado");
 mostCurrent._lbltext.setText(mostCurrent._stxt);
 // Lets the label take the new text before its height is measured.
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_textoheight = (float) (mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lbltext.getObject()),mostCurrent._stxt));
+_textoheight = mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lbltext.getObject()),mostCurrent._stxt);
 // The text height is at least the read button's top minus 3 px. Example: with the button top at
 // 900 px and 400 px of text, 897 is used.
 if (_textoheight<mostCurrent._bt_leer.getTop()) { 
-_textoheight = (float) (mostCurrent._bt_leer.getTop()-3);};
+_textoheight = mostCurrent._bt_leer.getTop()-3;};
 // The panel is 100 dip taller than the text, and the label 50 dip taller, so the last lines can
 // scroll fully into view.
-mostCurrent._sv_1.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))+_textoheight));
-mostCurrent._lbltext.setHeight((int) (_textoheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
+mostCurrent._sv_1.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(100)+_textoheight));
+mostCurrent._lbltext.setHeight((int) (_textoheight+anywheresoftware.b4a.keywords.Common.DipToCurrent(50)));
 // The panel width is always written here. It becomes the scroll view's width, or 1 px less when it
 // already equals that width or is -1.
 if (mostCurrent._sv_1.getPanel().getWidth()!=mostCurrent._sv_1.getWidth() && mostCurrent._sv_1.getPanel().getWidth()!=-1) { 
 mostCurrent._sv_1.getPanel().setWidth(mostCurrent._sv_1.getWidth());
  }else {
-mostCurrent._sv_1.getPanel().setWidth((int) (mostCurrent._sv_1.getWidth()-1));
+mostCurrent._sv_1.getPanel().setWidth(mostCurrent._sv_1.getWidth()-1);
  };
 // Each new reading starts scrolled to the top.
-mostCurrent._sv_1.setScrollPosition((int) (0));
+mostCurrent._sv_1.setScrollPosition(0);
 mostCurrent._sv_1.Invalidate();
 return "";
 }
